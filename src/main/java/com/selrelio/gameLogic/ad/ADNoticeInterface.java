@@ -1,0 +1,10 @@
+package com.selrelio.gameLogic.ad;
+
+/** The answer to an ad. */
+public interface ADNoticeInterface {
+	void sendSuccess();
+
+	void sendFail();
+
+	void sendCancel();
+}

@@ -1,0 +1,46 @@
+package com.selrelio.gameLogic.data;
+
+/** A stack of exp books of one type. */
+public class ExpBook {
+	public enum BookType {
+		primary(0, 100), middle(1, 500), senior(2, 2000), top(3, 8000);
+
+		private final int id, exp;
+
+		BookType(int id, int exp) {
+			this.id = id;
+			this.exp = exp;
+		}
+
+		public int getId() {
+			return id;
+		}
+
+		public int getExp() {
+			return exp;
+		}
+	}
+
+	private final BookType type;
+	private int number;
+
+	ExpBook(BookType type) {
+		this.type = type;
+	}
+
+	public BookType getType() {
+		return type;
+	}
+
+	public int getNumber() {
+		return number;
+	}
+
+	public void setNumber(int number) {
+		this.number = number;
+	}
+
+	public void addNumber(int number) {
+		this.number += number;
+	}
+}

@@ -1,0 +1,5 @@
+package com.selrelio.gameLogic.listener;
+
+public interface ClickCallListener<T> {
+	void clicked(T item);
+}

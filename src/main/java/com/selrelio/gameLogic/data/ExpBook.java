@@ -21,16 +21,7 @@ public class ExpBook {
 		}
 	}
 
-	private final BookType type;
 	private int number;
-
-	ExpBook(BookType type) {
-		this.type = type;
-	}
-
-	public BookType getType() {
-		return type;
-	}
 
 	public int getNumber() {
 		return number;

@@ -32,7 +32,7 @@ public class GameData {
 		aliens[0].unlock = true;
 		books = new ExpBook[ExpBook.BookType.values().length];
 		for (ExpBook.BookType type : ExpBook.BookType.values())
-			books[type.getId()] = new ExpBook(type);
+			books[type.getId()] = new ExpBook();
 		wealth = new Wealth();
 		currentAlien = lastDay = notSameDayNum = signDay = signTime = lockLevel = 0;
 		doubleQiaodao = dailyADGiftclose = false;

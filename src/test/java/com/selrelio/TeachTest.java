@@ -4,13 +4,20 @@ import static com.badlogic.gdx.backends.android.GdxHost.dump;
 import static com.badlogic.gdx.backends.android.GdxHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.backends.android.GdxHost;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.selrelio.core.exSprite.GTextActor;
+import com.selrelio.core.util.GameLayer;
+import com.selrelio.core.util.GameStage;
 import com.selrelio.gameLogic.data.GameData;
+import com.selrelio.gameLogic.group.TeachShape;
 import com.selrelio.gameLogic.group.Teaching;
+import com.selrelio.gameLogic.scene.GameAssist;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +47,11 @@ public class TeachTest {
         follow(88, 170);
         follow(670, 436);
         assertTrue(dump(), dump().contains("[引导 200,404]"));
+        // the tip, drawn by now, has a glyph of the game's font for each of its characters
+        assertNotNull(BattleTest.of(BattleTest.of(GameStage.getLayer(GameLayer.top), TeachShape.class), GTextActor.class));
+        BitmapFont font = GameAssist.getBitmapFont1();
+        for (char c : "点击左右箭头可以控制角色移动哦~".toCharArray())
+            assertNotNull("no glyph for " + c, font.getData().getGlyph(c));
         BattleTest.walk(1, 30);
         GdxHost.seconds(0.5f);
         follow(770, 403);

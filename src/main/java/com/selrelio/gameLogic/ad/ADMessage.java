@@ -65,8 +65,8 @@ public class ADMessage {
 		text.setSize(300, 40);
 		text.setAlignment(Align.center);
 		text.setFontSzie(24);
-		text.setText((goods.gold > 0 ? " +" + goods.gold + " gold" : "") + (goods.diamond > 0 ? " +" + goods.diamond + " diamond" : "")
-				+ (goods.consumeX > 0 ? " +" + goods.consumeX + " crystal" : "") + (goods.expBookA > 0 ? " +" + goods.expBookA + " book" : ""));
+		text.setText((goods.gold > 0 ? " 金币+" + goods.gold : "") + (goods.diamond > 0 ? " 钻石+" + goods.diamond : "")
+				+ (goods.consumeX > 0 ? " 水晶+" + goods.consumeX : "") + (goods.expBookA > 0 ? " 经验书+" + goods.expBookA : ""));
 		text.setPosition(424 + Tools.setOffX, 200, Align.center);
 		text.addAction(Actions.sequence(Actions.delay(1.5f), Actions.fadeOut(0.5f), Actions.removeActor()));
 		GameStage.addToLayer(GameLayer.max, text);

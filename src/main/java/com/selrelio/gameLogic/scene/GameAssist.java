@@ -1,8 +1,11 @@
 package com.selrelio.gameLogic.scene;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -55,10 +58,21 @@ public class GameAssist {
 		return actor;
 	}
 
-	/** libGDX's own font, flipped for the y-down stage. */
+	/**
+	 * Droid Sans Fallback (assets/font) at 24 px, flipped for the y-down stage; its glyphs are made as
+	 * the text needs them, so the generator stays open. The font has no ASCII glyph but the space: the
+	 * full-width forms (U+FF01-FF5E) stand in for them.
+	 */
 	public static BitmapFont getBitmapFont1() {
-		if (font1 == null)
-			font1 = new BitmapFont(true);
+		if (font1 == null) {
+			FreeTypeFontParameter parameter = new FreeTypeFontParameter();
+			parameter.size = 24;
+			parameter.flip = true;
+			parameter.incremental = true;
+			font1 = new FreeTypeFontGenerator(Gdx.files.internal("font/DroidSansFallbackFull.ttf")).generateFont(parameter);
+			for (char c = '!'; c <= '~'; c++)
+				font1.getData().setGlyph(c, font1.getData().getGlyph((char) (c + 0xFEE0)));
+		}
 		return font1;
 	}
 

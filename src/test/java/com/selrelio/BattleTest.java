@@ -15,6 +15,7 @@ import com.selrelio.gameLogic.button.GProgressActor;
 import com.selrelio.gameLogic.button.KillButton;
 import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.group.ReceiveGroup;
+import com.selrelio.gameLogic.group.Teaching;
 import com.selrelio.gameLogic.scene.Alien;
 import com.selrelio.gameLogic.scene.Enemy;
 import com.selrelio.gameLogic.scene.GameLogic;
@@ -274,22 +275,79 @@ public class BattleTest {
     }
 
     @Test
-    public void aWinOfATypeTwoRankGrantsBoostedRewardsOnceAndTheFirstClearBonus() {
-        battle(4);
+    public void aWinOfATypeTwoRankPaysTheHeroThatFoughtTheBoxAndTheFirstClearBonusOnce() {
+        Play.launch(true);
+        GameData.unlockAlien(2);
+        GameData.setCurrentAlien(2);
+        start(4);
         int gold = GameData.getGold(), crystal = GameData.getWealth().getConsumeX();
         fight(() -> find("继续") != null);
-        assertEquals(gold + 3240, GameData.getGold());
+        assertEquals(gold + 3240 + 400, GameData.getGold()); // and the drop box's 400
         assertEquals(crystal + 400, GameData.getWealth().getConsumeX());
-        assertEquals(5, GameData.getCurrentAlien().getLevel()); // 1200 exp
+        assertEquals(5, GameData.getAlienData(2).getLevel()); // 1200 exp
+        assertEquals(1, GameData.getAlienData(0).getLevel());
         assertEquals(5, GameData.getRankOpen());
         assertNotNull(find("时间达成"));
         tap("领取");
         assertNull(find("领取"));
-        assertEquals(gold + 3240, GameData.getGold());
+        assertEquals(gold + 3640, GameData.getGold());
         tap("继续");
         assertNotNull(find("进入关卡"));
         tap(580, 425);
         assertEquals(crystal + 600, GameData.getWealth().getConsumeX());
+        launch();
+        assertEquals(gold + 3640, GameData.getGold());
+        assertEquals(5, GameData.getAlienData(2).getLevel());
+    }
+
+    @Test
+    public void aBoughtAlienThreeStaysAfterAWinAndTheFirstClearBooksAreSaved() {
+        Play.launch(true, "multiPag=3");
+        Play.paid();
+        tap(504, 335);
+        seconds(1);
+        Play.pause();
+        tap(504, 335);
+        seconds(1);
+        tap("角色升级");
+        tap("购买");
+        assertEquals(4, Teaching.getTryOut());
+        start(5);
+        fight(() -> find("继续") != null);
+        assertEquals(1, com.selrelio.gameLogic.ui.GameSuccess.isLuck);
+        assertNull(find("购买")); // the offer is ChoiceGift's, empty without a menu gift, not the summon
+        assertTrue(GameData.getAlienData(3).isUnlock());
+        assertEquals(4, GameData.getAlienData(3).getLevel()); // 700 exp
+        tap("继续");
+        tap(580, 425);
+        assertEquals(5, GameData.getExpBook(3).getNumber());
+        launch();
+        assertEquals(5, GameData.getExpBook(3).getNumber());
+        assertTrue(GameData.getAlienData(3).isUnlock());
+    }
+
+    @Test
+    public void theLastTrialOfAlienThreeFightsAndItsWinEndsIt() {
+        Play.launch(new int[]{10, 28, Teaching.TRY - 1, 0});
+        tap("进入关卡");
+        tap("关卡1");
+        tap(90, 250);
+        tap(90, 250);
+        tap("体验");
+        tap("领取");
+        assertNull(find("体验"));
+        tap("出战");
+        face = 1;
+        fight(() -> find("继续") != null);
+        assertEquals(3, GameData.getAlienData(3).getLevel()); // 300 exp
+        assertFalse(GameData.getAlienData(3).isUnlock());
+        tap("继续");
+        tap(580, 425);
+        tap("角色");
+        tap(90, 250);
+        tap(90, 250);
+        assertNotNull(find("召唤"));
+        assertNull(find("体验"));
     }
 
     @Test
@@ -301,7 +359,7 @@ public class BattleTest {
         tap(580, 420);
         assertEquals(2, com.selrelio.gameLogic.ui.GameSuccess.isLuck);
         tap("领取");
-        assertEquals(gold + 2 * 3240, GameData.getGold());
+        assertEquals(gold + 2 * 3240 + 400, GameData.getGold()); // the box's gold once
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.badlogic.gdx.backends.android.GdxHost.find;
 import static com.badlogic.gdx.backends.android.GdxHost.seconds;
 import static com.badlogic.gdx.backends.android.GdxHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,13 +87,28 @@ public class GiftTest {
     }
 
     @Test
-    public void summonFromTheRoleScreenRefusedThenPaid() {
-        Play.launch(true);
+    public void summonFromTheRoleScreenRefusedThenPaidOrAlienOneForGold() {
+        Play.launch(true, "multiPag=3");
         tap("角色");
+        tap("确定");
         tap(90, 250);
         tap("召唤");
-        tap("取消");
+        tap("确定");
         assertNotNull(find("召唤"));
+        tap(390, 250);
+        tap(390, 250);
+        GameData.getWealth().addGold(29999 - GameData.getGold());
+        tap("召唤");
+        assertNotNull(find("购买"));
+        tap("确定");
+        assertFalse(GameData.getAlienData(1).isUnlock());
+        GameData.getWealth().addGold(1001);
+        Play.pause();
+        tap("召唤");
+        assertTrue(GameData.getAlienData(1).isUnlock());
+        assertEquals(1000, GameData.getGold());
+        tap(90, 250);
+        tap(90, 250);
         Play.paid();
         tap("召唤");
         tap("购买");

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.backends.android.GdxHost;
 import com.selrelio.gameLogic.data.GameData;
+import com.selrelio.gameLogic.scene.GameUI;
 import com.selrelio.gameLogic.ui.MainUI;
 
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class MenuTest {
 
     @Test
     public void enterOpensOnlyOpenRanksThenTheRoleScreenWithItsBattle() {
-        Play.launch(true);
+        Play.launch(true, "multiPag=3");
         tap("进入关卡");
         assertFalse(MainUI.getMainUI().isVisible());
         tap("关卡2");
@@ -58,6 +59,14 @@ public class MenuTest {
         tap("关闭");
         tap("返回");
         assertTrue(MainUI.getMainUI().isVisible());
+        Play.pause();
+        tap("进入关卡");
+        tap("关卡1");
+        tap(390, 250);
+        tap(390, 250);
+        tap("出战"); // locked alien 2 is summoned instead
+        assertNotNull(find("购买"));
+        assertNull(GameUI.getGameUI());
     }
 
     @Test
@@ -92,6 +101,9 @@ public class MenuTest {
         assertTrue(GameData.getAlienData(1).isUnlock());
         assertEquals(2000, GameData.getGold());
         assertNull(find("lock1"));
+        GdxHost.launch();
+        assertTrue(GameData.getAlienData(1).isUnlock());
+        assertEquals(2000, GameData.getGold());
     }
 
     @Test

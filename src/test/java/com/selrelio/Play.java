@@ -13,12 +13,12 @@ import java.lang.reflect.Field;
 
 /**
  * Test helper: starts the game with settings ("key=value"), as a new player or as one past the
- * guide who closed the day's sign-in window; then lets the menu settle. The game's singletons
+ * guide (alien 3's tryouts used) who closed the day's sign-in window; then lets the menu settle. The game's singletons
  * outlive a launch here, so it first waits out their buttons' double-tap guard.
  */
 public class Play {
     public static void launch(boolean guideDone, String... settings) {
-        launch(guideDone ? new int[]{10, 28, 4, 0} : new int[]{1, 1, 0, 0}, settings);
+        launch(guideDone ? new int[]{10, 28, Teaching.TRY, 0} : new int[]{1, 1, 0, 0}, settings);
     }
 
     public static void launch(int[] guide, final String... settings) {

@@ -1,6 +1,7 @@
 package com.selrelio.gameLogic.data;
 
 import com.badlogic.gdx.utils.ObjectMap;
+import com.selrelio.gameLogic.group.Teaching;
 
 /**
  * An alien: owned or not, its level and exp, and its skills 1 to 4. Its stats grow with its level
@@ -26,8 +27,10 @@ public class AlienData {
 		return id;
 	}
 
+	/** Ends a trial; a bought alien (Teaching.TryEnd set the tryouts to 4) stays. */
 	public void lock() {
-		unlock = false;
+		if (Teaching.getTryOut() < 4)
+			unlock = false;
 	}
 
 	public boolean isUnlock() {

@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.util.Calendar;
 
 /**
- * The saved game: record 1 holds the aliens, books, ranks, daily counters and flags, record 2
- * the wealth. A new install starts with alien 0.
+ * The saved game: record 1 holds the aliens, ranks, daily counters and flags, record 2
+ * the wealth and the books. A new install starts with alien 0.
  */
 public class GameData {
 	public static int delayTime;
@@ -50,8 +50,6 @@ public class GameData {
 					for (int i = 1; i <= 4; i++)
 						alien.getSkills().get(i).level = in.readInt();
 				}
-				for (ExpBook book : books)
-					book.setNumber(in.readInt());
 				lastDay = in.readInt();
 				notSameDayNum = in.readInt();
 				doubleQiaodao = in.readBoolean();
@@ -74,6 +72,8 @@ public class GameData {
 				wealth.gold = in.readInt();
 				wealth.diamond = in.readInt();
 				wealth.consumeX = in.readInt();
+				for (ExpBook book : books)
+					book.setNumber(in.readInt());
 			}
 		});
 		oneDay = lastDay == today();
@@ -103,8 +103,6 @@ public class GameData {
 					for (int i = 1; i <= 4; i++)
 						out.writeInt(alien.getSkills().get(i).level);
 				}
-				for (ExpBook book : books)
-					out.writeInt(book.getNumber());
 				out.writeInt(lastDay);
 				out.writeInt(notSameDayNum);
 				out.writeBoolean(doubleQiaodao);
@@ -131,12 +129,15 @@ public class GameData {
 				out.writeInt(wealth.gold);
 				out.writeInt(wealth.diamond);
 				out.writeInt(wealth.consumeX);
+				for (ExpBook book : books)
+					out.writeInt(book.getNumber());
 			}
 		});
 	}
 
 	public static void unlockAlien(int id) {
 		aliens[id].unlock = true;
+		writeData();
 	}
 
 	public static AlienData getAlienData(int id) {

@@ -25,6 +25,10 @@ public class Alien extends TextureActor {
 		setOrigin(Align.center);
 	}
 
+	public AlienData getData() {
+		return data;
+	}
+
 	public void setCanHit(boolean canHit) {
 		this.canHit = canHit;
 	}

@@ -346,8 +346,9 @@ public class GameUI extends Group {
 						group.setPosition(Tools.setOffX, Tools.setOffY);
 						GameStage.addToLayer(GameLayer.top, group);
 					} else {
-						// Otherwise alien 3 is locked and the current alien set to 0 before the
-						// win is shown.
+						// Otherwise a trial of alien 3 ends (a bought one stays) and the current
+						// alien is set to 0 before the win is shown; the exp goes to the one that
+						// fought.
 						GameData.getAlienData(3).lock();
 						GameData.setCurrentAlien(0);
 						// 胜利

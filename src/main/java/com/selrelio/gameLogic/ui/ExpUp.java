@@ -56,6 +56,7 @@ public class ExpUp extends UIGroup {
 					book.addNumber(-1);
 					alien.addExp(type.getExp());
 					GameData.writeData();
+					GameData.writeWealth();
 					initUI();
 				}
 			});

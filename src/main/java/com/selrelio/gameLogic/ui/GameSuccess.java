@@ -42,6 +42,7 @@ public class GameSuccess extends Group {
 		final int rank = GameLogic.getRank();
 		final boolean first = rank == GameData.getRankOpen();
 		GameData.setRankOpen(Math.max(GameData.getRankOpen(), rank + 1));
+		GameData.getWealth().addGold(GameLogic.getExtraGold());
 		give();
 		GameAssist.addPanel(this, 876);
 		int[] ids = { 886, 853, 855, 878, 879 }, nums = { exp, gold, xCrystal, endHp, endTime };
@@ -92,7 +93,7 @@ public class GameSuccess extends Group {
 	private void give() {
 		GameData.getWealth().addGold(gold);
 		GameData.getWealth().addConsumeX(xCrystal);
-		GameData.getCurrentAlien().addExp(exp);
+		GameLogic.getAlien().getData().addExp(exp);
 		GameData.writeData();
 		GameData.writeWealth();
 	}

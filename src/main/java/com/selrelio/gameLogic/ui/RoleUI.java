@@ -16,13 +16,14 @@ import com.selrelio.gameLogic.group.ReceiveGroup;
 import com.selrelio.gameLogic.group.Teaching;
 import com.selrelio.gameLogic.scene.GameAssist;
 import com.selrelio.gameLogic.scene.GameScreen;
+import com.selrelio.gameLogic.ui.components.WealthGroup;
 import com.selrelio.gameLogic.ui.mvp.UIGroup;
 import com.zifeiyu.tools.Tools;
 
 /**
  * The role screen: the current alien and its stats, arrows to change it, the upgrade (or, for an
- * alien not owned, the summon; alien 3 may be tried without an ad until the tryouts are used) and
- * the battle button of the rank chosen.
+ * alien not owned, the summon; alien 3 may be tried without an ad until Teaching.TRY tryouts are
+ * used, 4 marks it bought) and the battle button of the rank chosen, which summons a locked alien.
  */
 public class RoleUI extends UIGroup {
 	private static RoleUI roleUI;
@@ -93,8 +94,7 @@ public class RoleUI extends UIGroup {
 			@Override
 			public void run() {
 				if (!alien.isUnlock()) {
-					isZhaoHuan = true;
-					MainUI.ZhaoHuan(alien.getId(), closeRunable);
+					summon(alien.getId());
 					return;
 				}
 				ExpUp expUp = ExpUp.getExpUp();
@@ -103,7 +103,7 @@ public class RoleUI extends UIGroup {
 				GameStage.addToLayer(GameLayer.sprite, expUp);
 			}
 		});
-		if (alien.getId() == 3 && !alien.isUnlock() && Teaching.getTryOut() < 4) {
+		if (alien.getId() == 3 && !alien.isUnlock() && Teaching.getTryOut() < Teaching.TRY) {
 			GameAssist.button(this, new TextureButton(Tools.getImage(865), true, 1.1f), "体验", 725, 260, new Runnable() {
 				@Override
 				public void run() {
@@ -120,7 +120,10 @@ public class RoleUI extends UIGroup {
 		GameAssist.button(this, new TouchButton(Tools.getImage(826), Tools.getImage(827)), "出战", 670, 436, new Runnable() {
 			@Override
 			public void run() {
-				GameScreen.start(nowRank);
+				if (alien.isUnlock())
+					GameScreen.start(nowRank);
+				else
+					summon(alien.getId());
 			}
 		}).setVisible(battleShown);
 		GNumSprite rank = GNumSprite.getNumSprite(Tools.getImage(373), nowRank, 0, (byte) 3);
@@ -128,5 +131,19 @@ public class RoleUI extends UIGroup {
 		rank.setTouchable(Touchable.disabled);
 		rank.setVisible(battleShown);
 		addActor(rank);
+	}
+
+	/** As the main menu does: in layout 3, alien 1 for 30000 gold or the summon; else the tip. */
+	private void summon(int id) {
+		if (!PopUp.isD()) {
+			GameAssist.tip(Tools.getImage(510));
+		} else if (id == 1 && GameData.getGold() >= 30000) {
+			GameData.unlockAlien(id);
+			WealthGroup.getWealthGroup().addGoldNum(-30000);
+			refresh();
+		} else {
+			isZhaoHuan = true;
+			MainUI.ZhaoHuan(id, closeRunable);
+		}
 	}
 }

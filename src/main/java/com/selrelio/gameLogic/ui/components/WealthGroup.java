@@ -35,9 +35,10 @@ public class WealthGroup extends Group {
 		nums[2].setName("crystal");
 	}
 
-	/** Adds (or with a negative number takes) gold. */
+	/** Adds (or with a negative number takes) gold, and saves the wealth. */
 	public void addGoldNum(int gold) {
 		GameData.getWealth().addGold(gold);
+		GameData.writeWealth();
 	}
 
 	@Override

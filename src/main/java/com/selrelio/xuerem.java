@@ -360,9 +360,9 @@ public class xuerem extends AndroidApplication {
     @SuppressLint("NewApi")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A create that follows onStop (which sets isOnRestart) does not rebuild the game: the
-        // flag is cleared first so the next create runs normally, this instance finishes, and
-        // onRestart forwards the restart to payManage.
+        // A create while the game is stopped (onStop sets isOnRestart, onRestart clears it) does
+        // not rebuild the game: the flag is cleared first so the next create runs normally, this
+        // instance finishes, and onRestart forwards the restart to payManage.
         if (isOnRestart) {
             System.out.println("=======onCreate_onRestart======");
             isOnRestart = false;
@@ -452,6 +452,7 @@ public class xuerem extends AndroidApplication {
 
     protected void onRestart() {
         super.onRestart();
+        isOnRestart = false;
         payManage.onRestart();
     }
 

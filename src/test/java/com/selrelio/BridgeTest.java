@@ -126,6 +126,16 @@ public class BridgeTest {
     }
 
     @Test
+    public void aNewInstanceAfterTheGameCameBackFromTheBackgroundBuildsTheGame() {
+        Play.launch(true);
+        activity.onStop();
+        activity.onRestart();
+        activity.onStart();
+        Play.launch(true);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void aPurchaseIsAnsweredOnceUnpaidUnlessATestPaysIt() {
         Play.launch(true, "multiPag=3");
         GameSuccess.isLuck = 1;

@@ -314,7 +314,7 @@ public class MainUI extends UIGroup {
 				initLeftIn(roleId);
 
 				roleName.setRegion(Tools.getImage(A.getAlienNameResId(roleId)));
-				roleName.setPosition(150, 315, Align.center);
+				roleName.setPosition(150, 340, Align.center);
 
 				actionRight();
 			}

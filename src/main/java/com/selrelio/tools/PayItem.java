@@ -3,7 +3,6 @@ package com.selrelio.tools;
 import com.selrelio.gameLogic.data.ExpBook;
 import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.data.Goods;
-import com.selrelio.gameLogic.ui.components.WealthGroup;
 
 /** The goods of each pay id, and their granting. */
 public class PayItem {
@@ -25,7 +24,7 @@ public class PayItem {
 
 	/** Adds the goods to the wealth (the bar shows it) and primary exp books, and saves. */
 	public static void executeGoods(Goods goods) {
-		WealthGroup.getWealthGroup().addGoldNum(goods.gold);
+		GameData.getWealth().addGold(goods.gold);
 		GameData.getWealth().addDiamond(goods.diamond);
 		GameData.getWealth().addConsumeX(goods.consumeX);
 		GameData.getExpBook(ExpBook.BookType.primary.getId()).addNumber(goods.expBookA);

@@ -47,7 +47,6 @@ public class SkillUpUI extends UIGroup {
 					}
 					WealthGroup.getWealthGroup().addGoldNum(-skill.getUpGold());
 					skill.levelUp();
-					GameData.writeWealth();
 					GameData.writeData();
 					initUI();
 				}

@@ -49,10 +49,10 @@ public class xuerem extends AndroidApplication {
         me.startActivity(intent);
     }
 
-    private int dp2px(Context paramContext, float paramFloat) {
+    private int dp2px(Context context, float dp) {
         // Adding 0.5 before truncation rounds to the nearest pixel: 54dp at density 2.75 is 148.5,
         // which becomes 149.
-        return (int) (0.5F + paramFloat * paramContext.getResources().getDisplayMetrics().density);
+        return (int) (0.5F + dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -69,27 +69,27 @@ public class xuerem extends AndroidApplication {
     }
 
     protected static void exitGame() {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(me);
+        AlertDialog.Builder builder = new AlertDialog.Builder(me);
         // Not cancelable, so back cannot dismiss it. Confirm ends the process with status 0.
-        localBuilder.setCancelable(false);
-        localBuilder.setTitle("退出");
-        localBuilder.setMessage("确认退出游戏");
-        localBuilder.setPositiveButton("确认",
+        builder.setCancelable(false);
+        builder.setTitle("退出");
+        builder.setMessage("确认退出游戏");
+        builder.setPositiveButton("确认",
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface,
-                                        int paramInt) {
-                        paramDialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog,
+                                        int which) {
+                        dialog.dismiss();
                         System.exit(0);
                     }
                 });
-        localBuilder.setNegativeButton("取消",
+        builder.setNegativeButton("取消",
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface,
-                                        int paramInt) {
-                        paramDialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog,
+                                        int which) {
+                        dialog.dismiss();
                     }
                 });
-        localBuilder.show();
+        builder.show();
     }
 
     public static String getConfig(String key) {
@@ -314,19 +314,19 @@ public class xuerem extends AndroidApplication {
      * the SIM is not ready, the id is null or no prefix matches.
      */
     public int getOperatorId() {
-        TelephonyManager localTelephonyManager = (TelephonyManager) me
+        TelephonyManager telephonyManager = (TelephonyManager) me
                 .getSystemService(TELEPHONY_SERVICE);
-        if (localTelephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY)
+        if (telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY)
             return -1;
-        String str = localTelephonyManager.getSubscriberId();
-        if (str == null)
+        String subscriberId = telephonyManager.getSubscriberId();
+        if (subscriberId == null)
             return -1;
         // subscriber id prefixes, grouped by operator index
         String[][] opcode = {{"46000", "46002", "46007", "898600"},
                 {"46003", "46005"}, {"46001", "46006"}};
         for (int i = 0; i < opcode.length; i++) {
             for (int j = 0; j < opcode[i].length; j++) {
-                if (str.startsWith(opcode[i][j]))
+                if (subscriberId.startsWith(opcode[i][j]))
                     return i;
             }
         }
@@ -337,10 +337,10 @@ public class xuerem extends AndroidApplication {
         return (Vibrator) getSystemService(VIBRATOR_SERVICE);
     }
 
-    protected void onActivityResult(int paramInt1, int paramInt2,
-                                    Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        payManage.onActivityResult(paramInt1, paramInt2, paramIntent);
+    protected void onActivityResult(int requestCode, int resultCode,
+                                    Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        payManage.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onBackPressed() {
@@ -397,10 +397,10 @@ public class xuerem extends AndroidApplication {
                 GMessage.setMessage(new AndroidMessage());
                 View gview = initializeForView(new GMain(), cfg);
                 FrameLayout layout = new FrameLayout(this);
-                // -2 is WRAP_CONTENT, and -1 below is MATCH_PARENT with a zero height.
-                layout.addView(gview, new FrameLayout.LayoutParams(-2, -2));
+                layout.addView(gview, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT));
                 blank = new FrameLayout(this);
-                params = new FrameLayout.LayoutParams(-1, 0);
+                params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0);
                 w = getWindowManager().getDefaultDisplay().getWidth();
                 h = getWindowManager().getDefaultDisplay().getHeight();
                 // The blank strip is centred, half the screen wide and 54dp above the bottom edge.
@@ -440,9 +440,9 @@ public class xuerem extends AndroidApplication {
         payManage.onDestroy();
     }
 
-    protected void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
-        payManage.onNewIntent(paramIntent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        payManage.onNewIntent(intent);
     }
 
     protected void onPause() {

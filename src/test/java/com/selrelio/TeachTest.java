@@ -66,7 +66,7 @@ public class TeachTest {
         follow(435, 420);
         follow(600, 424);
         tap("领取");
-        assertEquals(11, Teaching.getChildId());
+        assertEquals(Teaching.C_GO_ROLE, Teaching.getChildId());
         assertTrue(dump(), dump().contains("top: [引导 57,435]"));
     }
 
@@ -84,12 +84,12 @@ public class TeachTest {
         GdxHost.touch(MotionEvent.ACTION_MOVE, 450, 200);
         GdxHost.touch(MotionEvent.ACTION_MOVE, 600, 200);
         GdxHost.touch(MotionEvent.ACTION_UP, 600, 200);
-        assertEquals(19, Teaching.getChildId());
+        assertEquals(Teaching.C_RANK_TOW, Teaching.getChildId());
         BattleTest.fight(() -> GdxHost.find("继续") != null);
         follow(435, 420);
         follow(600, 424);
         tap("领取");
-        assertEquals(22, Teaching.getChildId());
+        assertEquals(Teaching.C_GO_LOCK, Teaching.getChildId());
         assertTrue(dump(), dump().contains("top: [引导 262,435]"));
     }
 
@@ -99,7 +99,7 @@ public class TeachTest {
         follow(57, 435);
         follow(725, 178);
         follow(670, 185);
-        assertEquals(14, Teaching.getChildId());
+        assertEquals(Teaching.C_GO_RANK_TOW, Teaching.getChildId());
         assertEquals(2, GameData.getCurrentAlien().getLevel());
         GdxHost.launch();
         GdxHost.seconds(1);
@@ -117,7 +117,7 @@ public class TeachTest {
         follow(733, 115);
         assertEquals(2, GameData.getCurrentAlien().getSkills().get(1).getLevel());
         follow(799, 60);
-        assertEquals(28, Teaching.getChildId());
+        assertEquals(Teaching.C_END, Teaching.getChildId());
         assertFalse(dump(), dump().contains("引导"));
     }
 

@@ -50,7 +50,7 @@ public class SlidingGroup extends Group {
 				run.end(kills >= 3);
 			}
 		})));
-		Teaching.getTeaching().checkTeach(4, 18);
+		Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_SLIDE);
 	}
 
 	private void swipe(float x, float y) {

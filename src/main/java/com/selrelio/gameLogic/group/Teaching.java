@@ -83,7 +83,7 @@ public class Teaching {
 	public static final int C_GO_SKILL		=25;//进入技能升级
 	public static final int C_SKILL_UP		=26;//技能升级
 	public static final int C_SKILL_UP_SUCCESS=27;//技能升级成功
-	private static final int C_END			=28;//引导结束
+	public static final int C_END			=28;//引导结束
 	
 	
 	//主教学组
@@ -869,8 +869,8 @@ public class Teaching {
 				// Re-entering G_1 while already past the two menu steps moves back to the menu
 				// step named by indexId.
 				if(childId>indexId){if(indexId==C_GO_RANK){childId=C_GO_RANK;}else if(indexId==C_SELECT_RANK){childId=C_SELECT_RANK;}}
-				// indexId 4 hides the skill and rage buttons that the later G_1 steps reveal.
-				if (indexId == 4) {
+				// C_ROLE_MOVE hides the skill and rage buttons that the later G_1 steps reveal.
+				if (indexId == C_ROLE_MOVE) {
 					GameUI gameUI = GameUI.getGameUI();
 				    if (gameUI != null) {
 				    	gameUI.setSkillShow(false);

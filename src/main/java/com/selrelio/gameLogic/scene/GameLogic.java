@@ -89,7 +89,7 @@ public class GameLogic {
 		for (int i = 0; i < row.perWave; i++)
 			add(row.enemy, row.enemyHp, row.enemyAttack, 860 + i * 120);
 		if (++wave == 2 && row.id == 1)
-			Teaching.getTeaching().checkTeach(1, 7);
+			Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_SKILL);
 	}
 
 	private static Enemy add(int monsterId, int hp, int attack, float x) {
@@ -108,9 +108,9 @@ public class GameLogic {
 			start = false;
 			GEvents.notice(0, 2, 0, 0);
 			if (row.id == 1)
-				Teaching.getTeaching().checkTeach(1, 8);
+				Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_RANK_ONE);
 			if (row.id == 2)
-				Teaching.getTeaching().checkTeach(4, 19);
+				Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_RANK_TOW);
 			return;
 		}
 		gameExp += row.exp / 20;

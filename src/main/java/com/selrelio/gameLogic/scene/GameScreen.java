@@ -39,7 +39,7 @@ public class GameScreen {
 		GameStage.addToLayer(GameLayer.top, gameUI);
 		gameUI.setVisible(true);
 		GameLogic.setStart(true);
-		Teaching.getTeaching().checkTeach(1, 4);
+		Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_ROLE_MOVE);
 	}
 
 	public static void exit() {

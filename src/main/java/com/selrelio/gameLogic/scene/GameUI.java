@@ -213,8 +213,8 @@ public class GameUI extends Group {
 				if (GameLogic.isGamePause()) {
 					return;
 				}
-				// Fast movement is blocked until teaching step 5 has passed.
-				if (Teaching.getChildId() <= 5) {
+				// Fast movement is blocked until the attack step has passed.
+				if (Teaching.getChildId() <= Teaching.C_ATTACK) {
 					return;
 				}
 				gameControl.moveFast(dir);
@@ -366,7 +366,7 @@ public class GameUI extends Group {
 					GameUI.this.setVisible(true);
 					GameLogic.alienVisible(true);
 					GameLogic.setStart(true);
-					Teaching.getTeaching().checkTeach(4, 17);
+					Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_KILL);
 					break;
 				}
 			}
@@ -416,13 +416,13 @@ public class GameUI extends Group {
 		// 是否有广告
 		final boolean iskillAD = ADInfo.isADSubPayOpen()
 				&& GMessage.isBestirAd()
-				&& Teaching.getChildId() == 28 ? true : false;
+				&& Teaching.getChildId() == Teaching.C_END;
 		// 击杀按钮
 		killButton = new KillButton(Tools.getImage(476 + alienId),
 				Tools.getImage(475));
 		killButton.setPosition(543, 357 + ADMessage.ADButtonYSet);
-		// The kill button stays hidden until teaching step 17 has passed.
-		killButton.setVisible(Teaching.getChildId() > 17);
+		// The kill button stays hidden until the rage step has passed.
+		killButton.setVisible(Teaching.getChildId() > Teaching.C_KILL);
 		addActor(killButton);
 
 		final Image bofangADhuan = new Image(Tools.getImage(89));
@@ -870,7 +870,7 @@ public class GameUI extends Group {
 				addActor(up);
 
 				if (ADInfo.isADSubPayOpen()) {
-					if (Teaching.getChildId() == 28) {
+					if (Teaching.getChildId() == Teaching.C_END) {
 						if (GMain.kbz1==0) {
 							GMessage.showBanner(0);
 						}

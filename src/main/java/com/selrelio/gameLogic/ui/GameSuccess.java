@@ -86,8 +86,8 @@ public class GameSuccess extends Group {
 			isLuck = 1;
 			ReceiveGroup.showGif(this, PopUp.passRank());
 		}
-		Teaching.getTeaching().checkTeach(2, 9);
-		Teaching.getTeaching().checkTeach(5, 20);
+		Teaching.getTeaching().checkTeach(Teaching.G_2, Teaching.C_SUCCESS);
+		Teaching.getTeaching().checkTeach(Teaching.G_5, Teaching.C_SUCCESS_TOW);
 	}
 
 	private void give() {

@@ -55,8 +55,8 @@ public class RoleUI extends UIGroup {
 		showBattle = true;
 		refresh();
 		if (battleShown) {
-			Teaching.getTeaching().checkTeach(1, 3);
-			Teaching.getTeaching().checkTeach(4, 16);
+			Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_GO_GAME);
+			Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_GO_GAME_TOW);
 		}
 	}
 

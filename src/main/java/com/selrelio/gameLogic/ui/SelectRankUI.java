@@ -59,8 +59,8 @@ public class SelectRankUI extends Group {
 		if (visible) {
 			for (int i = 0; i < ranks.length; i++)
 				ranks[i].setRegion(Tools.getImage(i < GameData.getRankOpen() ? 822 : 823));
-			Teaching.getTeaching().checkTeach(1, 2);
-			Teaching.getTeaching().checkTeach(4, 15);
+			Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_SELECT_RANK);
+			Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_SELECT_RANK_TOW);
 		}
 	}
 }

@@ -141,7 +141,7 @@ public class BattleTest {
         assertEquals(x + 253, hero().getX(), 10);
         walk(1, 600);
         assertEquals(1800 - 160, hero().getX(), 0);
-        assertEquals(1800 - 848, Tools.setOffX, 0);
+        assertEquals(1800 - GameStage.WIDTH, Tools.setOffX, 0);
         walk(-1, 600);
         assertEquals(0, Tools.setOffX, 0);
     }
@@ -179,7 +179,7 @@ public class BattleTest {
         assertEquals(10, GameLogic.getGameGold() / 90);
         fight(() -> enemies().size == 5);
         tap("KillButton");
-        float right = Tools.setOffX + 848;
+        float right = Tools.setOffX + GameStage.WIDTH;
         touch(MotionEvent.ACTION_DOWN, 100, 200);
         touch(MotionEvent.ACTION_MOVE, 250, 200);
         touch(MotionEvent.ACTION_MOVE, 400, 200);
@@ -264,7 +264,7 @@ public class BattleTest {
         battle(3);
         fight(() -> GameLogic.getEnemyBoss() != null);
         seconds(2.2f);
-        assertTrue(GameLogic.getEnemyBoss().getRight() <= Tools.setOffX + 848); // the camera went to see it
+        assertTrue(GameLogic.getEnemyBoss().getRight() <= Tools.setOffX + GameStage.WIDTH); // the camera went to see it
         assertNotNull(find("BOSS来袭"));
         assertNull(find("AttackButton"));
         seconds(2.2f);

@@ -3,6 +3,7 @@ package com.selrelio.gameLogic.group;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Align;
+import com.selrelio.core.util.GameStage;
 import com.selrelio.gameLogic.act.event.GEvents;
 import com.selrelio.gameLogic.button.TextureActor;
 import com.selrelio.gameLogic.constant.A;
@@ -16,7 +17,7 @@ public class ComeBoss extends Group {
 		head.setPosition(424, 150, Align.center);
 		TextureActor banner = new TextureActor(Tools.getImage(872));
 		banner.setName("BOSS来袭");
-		banner.setPosition(848, 240);
+		banner.setPosition(GameStage.WIDTH, 240);
 		banner.addAction(Actions.moveTo(224, 240, 0.5f));
 		addActor(head);
 		addActor(banner);

@@ -693,7 +693,7 @@ public class PopUp {
 		closeButton.addListener(cancelListener);
 
 		FreeGroup mbSDK_bt = FreeGroup.group();
-		mbSDK_bt.setSize(848, 480);
+		mbSDK_bt.setSize(GameStage.WIDTH, GameStage.HEIGHT);
 		// 848 x 480 covers the whole screen, so a tap anywhere on it buys. It is placed at minus
 		// the window position so that it starts at the screen origin, not at the window corner.
 		mbSDK_bt.addListener(sureListener);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
+import com.selrelio.core.util.GameStage;
 import com.selrelio.gameLogic.constant.GRunnable;
 import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.scene.Enemy;
@@ -22,7 +23,7 @@ public class SlidingGroup extends Group {
 	}
 
 	public void initUI() {
-		setSize(848, 480);
+		setSize(GameStage.WIDTH, GameStage.HEIGHT);
 		run.start(false);
 		addListener(new InputListener() {
 			private float sx, sy;
@@ -59,7 +60,7 @@ public class SlidingGroup extends Group {
 		Array<Enemy> enemys = GameLogic.getEnemys();
 		for (int i = enemys.size - 1; i >= 0; i--) {
 			Enemy enemy = enemys.get(i);
-			if (enemy.getRight() > Tools.setOffX && enemy.getX() < Tools.setOffX + 848 && enemy.hurt(damage))
+			if (enemy.getRight() > Tools.setOffX && enemy.getX() < Tools.setOffX + GameStage.WIDTH && enemy.hurt(damage))
 				kills++;
 		}
 	}

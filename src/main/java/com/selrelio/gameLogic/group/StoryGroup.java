@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.selrelio.core.exSprite.GTextActor;
+import com.selrelio.core.util.GameStage;
 import com.selrelio.gameLogic.button.TextureActor;
 import com.selrelio.gameLogic.scene.GameAssist;
 import com.zifeiyu.tools.Tools;
@@ -34,7 +35,7 @@ public class StoryGroup extends Group {
 
 	public void initUI() {
 		clear();
-		setSize(848, 480);
+		setSize(GameStage.WIDTH, GameStage.HEIGHT);
 		show();
 		addListener(new ClickListener() {
 			@Override

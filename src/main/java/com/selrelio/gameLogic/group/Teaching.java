@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.selrelio.GMain;
@@ -421,9 +422,8 @@ public class Teaching {
 		FreeActor hand=FreeActor.createTextureActor(Tools.getImage(219));
 		hand.setPosition(550, 260);
 		hand.setTouchable(Touchable.disabled);
-		// A count of -1 repeats forever, so the hand keeps sweeping from x 550 to x 320 while the
-		// panel exists.
-		Action hda=Actions.repeat(-1,CustomActions.goTo(320, 260, 1, CustomActions.linear));
+		// Repeats forever, so the hand keeps sweeping from x 550 to x 320 while the panel exists.
+		Action hda=Actions.repeat(RepeatAction.FOREVER,CustomActions.goTo(320, 260, 1, CustomActions.linear));
 		hand.addAction(hda);
 		shape.addActor(hand);
 		return shape;

@@ -68,7 +68,7 @@ public class GameLogic {
 		gameTime += delta;
 		float x = alien.getX() + alien.getWidth() / 2 - Tools.setOffX;
 		if (x < 300 || x > 548)
-			Tools.setOffX = MathUtils.clamp(Tools.setOffX + x - (x < 300 ? 300 : 548), 0, row.mapWidth - 848);
+			Tools.setOffX = MathUtils.clamp(Tools.setOffX + x - (x < 300 ? 300 : 548), 0, row.mapWidth - GameStage.WIDTH);
 		if (enemys.size > 0 || boss != null)
 			return;
 		if (wave == row.waves) {

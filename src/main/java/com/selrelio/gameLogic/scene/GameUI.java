@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -135,7 +136,7 @@ public class GameUI extends Group {
 		// 游戏控制者
 		this.gameControl = gameControl;
 		// 宽高
-		setSize(848, 480);
+		setSize(GameStage.WIDTH, GameStage.HEIGHT);
 		// 动作者
 		addActor(actions);
 		// 添加血条
@@ -827,9 +828,8 @@ public class GameUI extends Group {
 			}
 		};
 		go.setPosition(700, 195);
-		// -1 repeats forever: fade to 0.4 over 0.6 s, jump back to full alpha, then wait one
-		// second.
-		go.addAction(Actions.repeat(-1, Actions.sequence(
+		// Forever: fade to 0.4 over 0.6 s, jump back to full alpha, then wait one second.
+		go.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
 				Actions.alpha(0.4f, 0.6f, Interpolation.linear),
 				Actions.alpha(1f, 0.0f, Interpolation.linear),
 				Actions.delay(1.0f))));

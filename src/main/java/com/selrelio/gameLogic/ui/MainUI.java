@@ -507,7 +507,7 @@ public class MainUI extends UIGroup {
 								return;
 							MS.playButton();
 
-							ADMessage.sendAD(11, new ADNoticeInterface() {
+							ADMessage.sendAD(ADMessage.FREE_GOLD, new ADNoticeInterface() {
 
 								@Override
 								public void sendSuccess() {

@@ -44,7 +44,7 @@ public class GdxHost {
                         ((IntBuffer) arg).put(((IntBuffer) arg).position(), 1);
             Class<?> r = method.getReturnType();
             if (r == int.class)
-                return method.getName().equals("glGetError") ? 0 : 1;
+                return method.getName().equals("glGetError") ? GL20.GL_NO_ERROR : 1;
             if (r == boolean.class)
                 return false;
             if (r == float.class)
@@ -68,7 +68,7 @@ public class GdxHost {
         if (beforeCreate != null)
             beforeCreate.run();
         graphics().setGL20(gl(GL20.class));
-        graphics().onSurfaceChanged(GL, 848, 480);
+        graphics().onSurfaceChanged(GL, GameStage.WIDTH, GameStage.HEIGHT);
         frames(2);
         return activity;
     }

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -423,8 +422,7 @@ public class Teaching {
 		hand.setPosition(550, 260);
 		hand.setTouchable(Touchable.disabled);
 		// Repeats forever, so the hand keeps sweeping from x 550 to x 320 while the panel exists.
-		Action hda=Actions.repeat(RepeatAction.FOREVER,CustomActions.goTo(320, 260, 1, CustomActions.linear));
-		hand.addAction(hda);
+		hand.addAction(Actions.repeat(RepeatAction.FOREVER,CustomActions.goTo(320, 260, 1, CustomActions.linear)));
 		shape.addActor(hand);
 		return shape;
 		
@@ -613,10 +611,10 @@ public class Teaching {
 				GameStage.addToLayer(GameLayer.top,shape);
 				break;
 			case C_KILL:
-				DefaultData df1 = GEventData.eventData(DefaultData.class);
-				df1.what = 0;
-				df1.intValue=50;
-				GEvents.notice(3, df1);
+				DefaultData data = GEventData.eventData(DefaultData.class);
+				data.what = 0;
+				data.intValue=50;
+				GEvents.notice(3, data);
 				
 				actor.clear();
 				GameStage.addToLayer(GameLayer.ui,actor);
@@ -767,9 +765,8 @@ public class Teaching {
 			 public void execute(DefaultData data) {
 				switch(data.what){
 					case 0 :
-						int tn=data.intValue;  
 						if(GameLogic.getRank()==1){
-							switch(tn){
+							switch(data.intValue){
 								case 0:
 									shape.addAction(CustomActions.FreeActor());
 									next();

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
-import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -240,11 +239,11 @@ public class GameUI extends Group {
 
 			@Override
 			public void execute(DefaultData data) {
-				int ever = data.what;
+				int what = data.what;
 
-				Gdx.app.debug("GDX", "GameUI.addEvents().new Execute() {...}.E_ALIEN:" + ever);
+				Gdx.app.debug("GDX", "GameUI.addEvents().new Execute() {...}.E_ALIEN:" + what);
 
-				switch (ever) {
+				switch (what) {
 				case 0: // 血量变化
 					alienHp.setProgress(data.floatValue);
 					// 30%
@@ -285,8 +284,8 @@ public class GameUI extends Group {
 			public void execute(DefaultData data) {
 				Gdx.app.debug("GDX", "GameUI.addEvents().execute():" + data.toString());
 
-				int ever = data.what;
-				switch (ever) {
+				int what = data.what;
+				switch (what) {
 				case 0:
 					int killed = data.intValue;
 					killButton.addValue(killed);
@@ -303,9 +302,9 @@ public class GameUI extends Group {
 
 			@Override
 			public void execute(DefaultData data) {
-				int ever = data.what;
-				Gdx.app.error("GDX", "GameUI.addEvents().new Execute() {...}.E_BOSS:" + ever);
-				switch (ever) {
+				int what = data.what;
+				Gdx.app.error("GDX", "GameUI.addEvents().new Execute() {...}.E_BOSS:" + what);
+				switch (what) {
 				case 0: // 血量变化
 					enemyHp.setProgress(data.floatValue);
 					break;
@@ -646,8 +645,7 @@ public class GameUI extends Group {
 		// The runnable only runs after the stage scale ends, and the actions actor must be on the
 		// stage for the sequence to advance.
 		CustomActions.StageScaleToAction scaleTo = CustomActions.stageScale(1f, 1.4f, Interpolation.fade);
-		RunnableAction addAction = Actions.run(runnable);
-		actions.addAction(Actions.sequence(scaleTo, addAction));
+		actions.addAction(Actions.sequence(scaleTo, Actions.run(runnable)));
 	}
 
 	public static GameUI getGameUI() {

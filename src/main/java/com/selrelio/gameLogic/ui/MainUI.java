@@ -253,10 +253,10 @@ public class MainUI extends UIGroup {
 
 		for (int i = 0; i < 4; i++) {
 			// Rows are built for ids i - 1, that is -1 to 2, and the row order follows this loop.
-			AttriEnum get = AttriEnum.get(i - 1);
-			AttriItem attriItem = new AttriItem(get);
+			AttriEnum attriEnum = AttriEnum.get(i - 1);
+			AttriItem attriItem = new AttriItem(attriEnum);
 
-			attriItem.setName(get.getAttriName());
+			attriItem.setName(attriEnum.getAttriName());
 
 			addActor(attriItem);
 			attriItems.add(attriItem);
@@ -542,15 +542,14 @@ public class MainUI extends UIGroup {
 		}
 
 		// 按可见的按钮重新排列右侧位置
-		int ij = 1;
+		int row = 1;
 
-		if (!acivitCode.isVisible()) {
-		} else {
-			acivitCode.setPosition(810, rightPY[ij++], Align.center);
+		if (acivitCode.isVisible()) {
+			acivitCode.setPosition(810, rightPY[row++], Align.center);
 		}
 
 		if (moreGame.isVisible()) {
-			moreGame.setPosition(810, rightPY[ij++], Align.center);
+			moreGame.setPosition(810, rightPY[row++], Align.center);
 		}
 
 	}

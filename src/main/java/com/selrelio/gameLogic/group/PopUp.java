@@ -81,38 +81,38 @@ public class PopUp {
 		if (ADInfo.isADSubPayOpen() && !isA()) {
 			isRndGift = true;
 		}
-		Receive temp = null;
+		Receive gift = null;
 
-		int temp_ = Gift_Type;
+		int type = Gift_Type;
 
 		// A Gift_Type of 0 to 2 is not used directly; it only means the pick comes from
 		// changeGiftNum. Values of 3 or more, or below 0, are used as they are. Any result outside
-		// 0 to 3 leaves temp null.
+		// 0 to 3 leaves gift null.
 		if (Gift_Type >= 3 || Gift_Type < 0) {
-			temp_ = Gift_Type;
+			type = Gift_Type;
 		} else {
-			temp_ = changeGiftNum();
+			type = changeGiftNum();
 		}
 
-		switch (temp_) {
+		switch (type) {
 		case 0: // 入门礼包
 
-			temp = RuMenLiBao();
+			gift = RuMenLiBao();
 			break;
 		case 1: // 精英礼包
-			temp = JingYingLiBao();
+			gift = JingYingLiBao();
 			break;
 
 		case 2:
-			temp = ZhanShenLiBao();
+			gift = ZhanShenLiBao();
 			break;
 
 		case 3:
-			temp = ZhanliChongCiLiBao();
+			gift = ZhanliChongCiLiBao();
 			break;
 		}
 
-		return temp;
+		return gift;
 
 	}
 
@@ -450,15 +450,15 @@ public class PopUp {
 	 * 返回礼包类型，未配置随机礼包时随机取 1 ~ randomPayNum
 	 */
 	public static int changeGiftNum() {
-		int temp_ = 0;
+		int type = 0;
 		if (MyTools.getIntance().getRndGift() == 0) {
-			temp_ = (int) (Math.random() * randomPayNum);// 随机
-			temp_++;
+			type = (int) (Math.random() * randomPayNum);// 随机
+			type++;
 		} else {
-			temp_ = MyTools.getIntance().getGiftType();
+			type = MyTools.getIntance().getGiftType();
 		}
 
-		return temp_;
+		return type;
 	}
 
 	private static void closeTip() {
@@ -498,9 +498,7 @@ public class PopUp {
 		// 背景样式
 		FreeActor bgActor = FreeActor.createTextureActor(region(imgId));
 		receive.addActor(bgActor);
-		float bgActor_x_ = bgActor.getWidth();
-		float bgActor_y_ = bgActor.getHeight();
-		receive.setSize(bgActor_x_, bgActor_y_);
+		receive.setSize(bgActor.getWidth(), bgActor.getHeight());
 
 		Spot spot = getPostion(type);
 		receive.setPosition(spot.x, spot.y);
@@ -857,7 +855,7 @@ public class PopUp {
 			receive.addActor(price);
 
 			price.setSize(93, 20);
-			price.setText("仅需" + getJXMoneySmallImage(payId) + "元");
+			price.setText("仅需" + getMoneyText(payId) + "元");
 			price.setAlignment(Align.center);
 
 			// The text position follows the same type 0 / non-zero split as the Spot helpers.
@@ -885,10 +883,7 @@ public class PopUp {
 		FreeActor bgActor = FreeActor.createTextureActor(region(imgId));
 		receive.addActor(bgActor);
 
-		float bgActor_x_ = bgActor.getWidth();
-		float bgActor_y_ = bgActor.getHeight();
-
-		receive.setSize(bgActor_x_, bgActor_y_);
+		receive.setSize(bgActor.getWidth(), bgActor.getHeight());
 		Spot spot = getPostion(type);
 		receive.setPosition(spot.x, spot.y);
 		receive.setOrigin(Align.center);
@@ -983,69 +978,69 @@ public class PopUp {
 	 * Price text for the text price style. PayIds without a value of their own, including 11 and
 	 * 13, keep "0.1". PayId 3 gives "0.1" or "0.01" depending on isXinshoubaoxiangprice.
 	 */
-	private static String getJXMoneySmallImage(int payId) {
-		String simage = "0.1";
+	private static String getMoneyText(int payId) {
+		String money = "0.1";
 		switch (payId) {
 
 		case 0:
-			simage = "29";
+			money = "29";
 			break;
 		case 1:
-			simage = "20";
+			money = "20";
 			break;
 		case 2:
-			simage = "10";
+			money = "10";
 			break;
 		case 3:
-			simage = MyTools.getIntance().isXinshoubaoxiangprice() ? "0.1"
+			money = MyTools.getIntance().isXinshoubaoxiangprice() ? "0.1"
 					: "0.01";
 			break;
 		case 4:
-			simage = "8";
+			money = "8";
 
 			break;
 		case 5:
-			simage = "10";
+			money = "10";
 			break;
 		case 6:
-			simage = "20";
+			money = "20";
 			break;
 		case 7:
-			simage = "29";
+			money = "29";
 			break;
 		case 8:
-			simage = "20";
+			money = "20";
 			break;
 		case 9:
-			simage = "29";
+			money = "29";
 			break;
 		case 10:
-			simage = "20";
+			money = "20";
 			break;
 		case 11:
 			break;
 		case 12:
-			simage = "20";
+			money = "20";
 			break;
 		case 13:
 			break;
 		case 14:
-			simage = "10";
+			money = "10";
 			break;
 		case 15:
-			simage = "14";
+			money = "14";
 			break;
 		case 16:
-			simage = "21";
+			money = "21";
 			break;
 		case 17:
-			simage = "28";
+			money = "28";
 			break;
 		default:
 
 			break;
 		}
-		return simage;
+		return money;
 	}
 
 	private static Spot getLeftBottom(int type) {
